@@ -281,10 +281,6 @@ public class RecyclerViewMediaAdapter extends RecyclerView.Adapter<RecyclerViewM
             destination.getParentFile().mkdirs();
         }
 
-        if (!destination.exists()) {
-            destination.createNewFile();
-        }
-
         try {
             sourceChannel = new FileInputStream(source).getChannel();
             // Opening the output stream truncates an existing destination, so the copy replaces
