@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.support.annotation.NonNull;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
@@ -133,7 +134,8 @@ public class RecyclerViewMediaAdapterSaved extends RecyclerView.Adapter<Recycler
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("video/*");
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.getAbsolutePath()));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     activity.startActivity(Intent.createChooser(intent, "Share Video to"));
                 }
@@ -165,7 +167,8 @@ public class RecyclerViewMediaAdapterSaved extends RecyclerView.Adapter<Recycler
                 public void onClick(View v) {
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/*");
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(file.getAbsolutePath()));
+                    intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                     activity.startActivity(Intent.createChooser(intent, "Share Image to"));
                 }
