@@ -51,11 +51,11 @@ public class MainActivity extends AppCompatActivity implements MainView {
 
     @Override
     public void initialDeclaration() {
-        number = (EditText) findViewById(R.id.numberEditText);
-        message = (EditText) findViewById(R.id.messageEditText);
-        messagesCard = (CardView) findViewById(R.id.messagesCard);
-        messagesList = (RecyclerView) findViewById(R.id.messagesRecyclerView);
-        adView = (AdView) findViewById(R.id.adView);
+        number = findViewById(R.id.numberEditText);
+        message = findViewById(R.id.messageEditText);
+        messagesCard = findViewById(R.id.messagesCard);
+        messagesList = findViewById(R.id.messagesRecyclerView);
+        adView = findViewById(R.id.adView);
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,7 +54,7 @@ public class Messages_Adapter extends RecyclerView.Adapter<Messages_Adapter.Mess
 
         MessageViewHolder(View itemView) {
             super(itemView);
-            messageText = (TextView) itemView.findViewById(R.id.cardTextView);
+            messageText = itemView.findViewById(R.id.cardTextView);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

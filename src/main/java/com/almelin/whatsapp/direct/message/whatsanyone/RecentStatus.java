@@ -8,11 +8,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.almelin.whatsapp.direct.message.whatsanyone.adapter.RecyclerViewMediaAdapter;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -24,18 +24,17 @@ import java.util.Objects;
  */
 public class RecentStatus extends AppCompatActivity {
 
-  android.widget.ImageView placeholderView;
+  ImageView placeholderView;
 
   @RequiresApi(api = Build.VERSION_CODES.KITKAT)
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_recent_status);
-    placeholderView = (android.widget.ImageView) findViewById(R.id.initialView);
-    android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+    placeholderView = findViewById(R.id.initialView);
     // Throws if the theme provides no action bar, which fails onCreate.
-    Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
-    RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recyclerViewMedia);
+    Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+    RecyclerView recyclerView = findViewById(R.id.recyclerViewMedia);
     recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
     RecyclerViewMediaAdapter adapter = new RecyclerViewMediaAdapter(findRecentMedia(new File(Environment.getExternalStorageDirectory().toString()+"/WhatsApp/Media/.Statuses")),this);
     recyclerView.setAdapter(adapter);
@@ -48,7 +47,6 @@ public class RecentStatus extends AppCompatActivity {
     // the placeholder stays visible.
     File[] files = parentDir.listFiles();
     Calendar cal = Calendar.getInstance();
-    SimpleDateFormat sdf = new SimpleDateFormat("yyyy / MM / dd ");
     Calendar previousCal = Calendar.getInstance();
     // Seven days back from now: opened on the 10th at noon, files modified after noon on the 3rd
     // qualify.

@@ -28,10 +28,9 @@ public class SavedStatus extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_status2);
-        placeholderView = (ImageView) findViewById(R.id.initialView);
-        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerViewMedia);
+        placeholderView = findViewById(R.id.initialView);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        RecyclerView recyclerView = findViewById(R.id.recyclerViewMedia);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The folder is scanned once in onCreate, so files added later appear only when the
         // activity is created again.
