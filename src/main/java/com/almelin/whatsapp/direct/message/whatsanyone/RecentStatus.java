@@ -42,7 +42,7 @@ public class RecentStatus extends AppCompatActivity {
 
   // Collects the media files of the directory modified within the last seven days
   private ArrayList<File> findRecentMedia(File parentDir) {
-    ArrayList<File> recentTenStatus = new ArrayList<File>();
+    ArrayList<File> recentMedia = new ArrayList<File>();
     // listFiles gives null when the folder is missing or unreadable; the list then stays empty and
     // the placeholder stays visible.
     File[] files = parentDir.listFiles();
@@ -61,8 +61,8 @@ public class RecentStatus extends AppCompatActivity {
         if (fileDate.after(previousDate) && fileDate.before(currentDate)) {
           // Case-sensitive match, so names ending in .JPG or .MP4 are skipped.
           if (file.getName().endsWith(".jpg")||file.getName().endsWith(".gif")||file.getName().endsWith(".mp4")) {
-            if (!recentTenStatus.contains(file)) {
-              recentTenStatus.add(file);
+            if (!recentMedia.contains(file)) {
+              recentMedia.add(file);
               // Hidden as soon as one file qualifies.
               placeholderView.setVisibility(View.INVISIBLE);
             }
@@ -70,6 +70,6 @@ public class RecentStatus extends AppCompatActivity {
         }
       }
     }
-    return recentTenStatus;
+    return recentMedia;
   }
 }

@@ -39,7 +39,7 @@ public class SavedStatus extends AppCompatActivity {
     }
 
     private ArrayList<File> findSavedMedia(File savedLoc) {
-        ArrayList<File> recentTenStatus = new ArrayList<File>();
+        ArrayList<File> savedMedia = new ArrayList<File>();
         // A missing or unreadable folder gives null here, leaving the list empty and the
         // placeholder visible.
         File[] files = savedLoc.listFiles();
@@ -47,14 +47,14 @@ public class SavedStatus extends AppCompatActivity {
             for (File file : files) {
                 // Same case-sensitive extension filter as RecentStatus.
                 if (file.getName().endsWith(".jpg") || file.getName().endsWith(".gif") || file.getName().endsWith(".mp4")) {
-                    if (!recentTenStatus.contains(file)) {
-                        recentTenStatus.add(file);
+                    if (!savedMedia.contains(file)) {
+                        savedMedia.add(file);
                         // Hidden once any file matches; nothing makes it visible again.
                         placeholderView.setVisibility(View.INVISIBLE);
                     }
                 }
             }
         }
-        return recentTenStatus;
+        return savedMedia;
     }
 }
