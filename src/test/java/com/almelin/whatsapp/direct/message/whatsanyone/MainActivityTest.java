@@ -40,7 +40,7 @@ public class MainActivityTest {
     public void startsWithListAndAdShownAndActionBarHidden() {
         assertFalse(activity.getSupportActionBar().isShowing());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.messagesCard).getVisibility());
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.messagesRecyclerView);
+        RecyclerView list = activity.findViewById(R.id.messagesRecyclerView);
         assertEquals(activity.getResources().getStringArray(R.array.quick_messages).length, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adView).getVisibility());
     }
@@ -61,7 +61,7 @@ public class MainActivityTest {
 
     @Test
     public void quickMessageCardFillsMessageField() {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.messagesRecyclerView);
+        RecyclerView list = activity.findViewById(R.id.messagesRecyclerView);
         list.getChildAt(1).performClick();
         assertEquals(activity.getResources().getStringArray(R.array.quick_messages)[1], MainActivity.message.getText().toString());
     }

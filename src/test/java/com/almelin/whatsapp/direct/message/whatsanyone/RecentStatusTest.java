@@ -62,7 +62,7 @@ public class RecentStatusTest {
 
     // The row that shows the given card; listFiles gives the files in no fixed order.
     static View row(Activity activity, int cardId) {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerViewMedia);
+        RecyclerView list = activity.findViewById(R.id.recyclerViewMedia);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).findViewById(cardId).getVisibility() == View.VISIBLE) {
                 return list.getChildAt(i);
